@@ -50,4 +50,35 @@ public class AncientCompassTest {
 		assertEquals(3, compass.batch.renderCalls);
 		assertEquals(2 / 1080f, compass.batch.getProjectionMatrix().val[0], 1e-6f);
 	}
+
+	@Test
+	public void followNorth () throws Exception {
+		start(350, -5, 30, -40);	// heading 9.5
+		while (compass.angle == 350)
+			sleep(1);
+		assertTrue(compass.angle > 350);
+		sense(magnetic, 30, 0, -40);	// west: -90
+		sleep(2000);
+		thread.halt();
+		assertEquals(270, compass.angle, 1);
+	}
+
+	@Test
+	public void noCompass () throws Exception {
+		start(0);
+		sleep(200);
+		thread.halt();
+		assertTrue(compass.angle > 0);
+		assertEquals(4, compass.batch.renderCalls);
+	}
+
+	@Test
+	public void close () throws Exception {
+		start(0);
+		sleep(100);
+		launcher.get().finish();
+		launcher.pause();
+		thread.halt();
+		assertEquals(0, compass.bcgImg.getTextureObjectHandle());
+	}
 }
