@@ -3,9 +3,7 @@ package javax.microedition.khronos.egl;
 
 import static com.badlogic.gdx.graphics.GL20.*;
 
-import java.lang.reflect.Array;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
+import java.lang.reflect.*;
 import java.nio.IntBuffer;
 
 public abstract class EGLContext {

@@ -126,5 +126,8 @@ public class AncientCompass extends ApplicationAdapter {
 	public void dispose () {
 		batch.dispose();
 		bcgImg.dispose();
+		needle.dispose();
+		shadow.dispose();
+		sorry.dispose();
 	}
 }

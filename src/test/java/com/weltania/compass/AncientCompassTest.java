@@ -10,7 +10,7 @@ import com.weltania.oldcompass.AndroidLauncher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.*;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +79,6 @@ public class AncientCompassTest {
 		launcher.get().finish();
 		launcher.pause();
 		thread.halt();
-		assertEquals(0, compass.bcgImg.getTextureObjectHandle());
+		assertEquals(0, compass.bcgImg.getTextureObjectHandle() + compass.sorry.getTextureObjectHandle());
 	}
 }
