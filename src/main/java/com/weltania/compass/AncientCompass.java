@@ -13,7 +13,7 @@ public class AncientCompass extends ApplicationAdapter {
 	static final float MAP_WIDTH =  1080;
 	static final float MAP_HEIGHT = 1920;
 	static final float SHADOW_OFFSET_X = 6.0f;
-	static final float SHADOW_OFFSET_y = -8.0f;
+	static final float SHADOW_OFFSET_Y = -8.0f;
 	
 	SpriteBatch batch;
 	Texture bcgImg;
@@ -102,7 +102,7 @@ public class AncientCompass extends ApplicationAdapter {
 
 		// The shadow uses the needle's size and pivot so both rotate alike, and it is drawn first
 		// so the needle covers it.
-		batch.draw(shadowR, MAP_WIDTH / 2 - imgWidth / 2 + SHADOW_OFFSET_X, MAP_HEIGHT / 2 - imgHeight / 2 + SHADOW_OFFSET_y,
+		batch.draw(shadowR, MAP_WIDTH / 2 - imgWidth / 2 + SHADOW_OFFSET_X, MAP_HEIGHT / 2 - imgHeight / 2 + SHADOW_OFFSET_Y,
 				needleR.getRegionWidth() / 2,
 				needleR.getRegionHeight() / 2,
 				needleR.getRegionWidth(),
